@@ -110,17 +110,13 @@ class ApLocationUploader implements Runnable{
 				break;
 			    }
 			}
-			if (i < apList.size() - 1) {
 			    List<String> temp1 = apList.subList(i, apList
 				    .size());
-			    if (temp1.size() > 0) {
 				// 加密
 				String unECStr = ApiHelper.encrypt(JsonUtils
 					.toJson(temp1), false);
 				apInfoCache.put("Apinfo",
 					unECStr);
-			    }
-			}
 		    }
 		} else {
 		    if (apList != null && apList.size() > 0) {

@@ -37,6 +37,6 @@ class PeriodicEventReportTask implements Runnable {
 	    sc.setEventNextUploadTime(System.currentTimeMillis() + perUploadTime * 1000);
 	    ApiHelper.saveSwitchClass(sdk.appContext, sc);
 	}
-	sdk.eventReporting = false;
+	sdk.apInfoUploading = false;
     }
 }

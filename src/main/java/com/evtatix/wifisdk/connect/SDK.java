@@ -151,8 +151,7 @@ public class SDK implements SdkInterface {
 	 * 启动热点信息上报线程，只启动一次
 	 */
 	final void refreshApInfo(final Context context) {
-		// apInfoUploading is never cleared in this class, so the report thread starts at most once
-		// per instance.
+		// PeriodicEventReportTask clears apInfoUploading when it ends.
 		if (!apInfoUploading) {
 			apInfoUploading = true;
 			Thread t = new Thread(new PeriodicEventReportTask(this, context));

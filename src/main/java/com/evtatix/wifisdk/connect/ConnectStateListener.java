@@ -1,0 +1,42 @@
+package com.evtatix.wifisdk.connect;
+
+import android.content.Context;
+
+import com.evtatix.wifisdk.common.CellInfoUtils;
+import com.evtatix.wifisdk.common.JsonUtils;
+import com.evtatix.wifisdk.sdkEntity.SDKServiceData;
+import com.evtatix.wifisdk.sdknet.ServerApi;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TimerTask;
+
+/**
+ * 连接期间的心跳，心跳失败时开始重试
+ */
+class ConnectStateListener extends TimerTask {
+
+    final SDK sdk;
+
+    ConnectStateListener(SDK sdk) {
+	this.sdk = sdk;
+    }
+
+    @Override
+    public void run() {
+	if (sdk.connected) {
+	    SDKServiceData result = new ServerApi().sendHeart(heartData(sdk, sdk.appContext));
+	    if (result == null || result.getStatus() != 1) {
+		sdk.retryHeartbeat(sdk.appContext, 1);
+	    }
+	}
+    }
+
+    static String heartData(SDK sdk, Context context) {
+	Map<String, Object> data = new HashMap<String, Object>();
+	data.put("userId", CellInfoUtils.getUserId(context));
+	data.put("token", CellInfoUtils.getToken(context));
+	data.put("apid", sdk.apid);
+	return JsonUtils.toJson(data);
+    }
+}
