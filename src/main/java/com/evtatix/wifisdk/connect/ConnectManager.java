@@ -120,7 +120,7 @@ class ConnectManager {
 	}
 	SDKServiceData result = new ServerApi().logoutClient(JsonUtils.toJson(requestData(context, ssid, apid)));
 	if (result != null && result.getStatus() == 1) {
-	    WiFiinPreferences.setPreferenceString(context, "link_SDK_status", "");
+	    WiFiinPreferences.setPreferenceString(context, "link_SDK_status", null);
 	    sdk.handler.sendEmptyMessage(MainHandler.DISCONNECT_SUCCESS);
 	} else {
 	    sdk.handler.sendEmptyMessage(MainHandler.DISCONNECT_FAIL);

@@ -9,12 +9,11 @@ import com.evtatix.wifisdk.sdknet.ServerApi;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.TimerTask;
 
 /**
  * 连接期间的心跳，心跳失败时开始重试
  */
-class ConnectStateListener extends TimerTask {
+class ConnectStateListener implements Runnable {
 
     final SDK sdk;
 

@@ -33,7 +33,7 @@ class WifiStateTask implements Runnable {
 	    sdk.apType = Integer.valueOf(status.get("apType"));
 	    sdk.connected = true;
 	} else {
-	    WiFiinPreferences.setPreferenceString(context, "link_SDK_status", "");
+	    WiFiinPreferences.setPreferenceString(context, "link_SDK_status", null);
 	}
     }
 }
