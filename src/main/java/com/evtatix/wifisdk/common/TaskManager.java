@@ -36,7 +36,7 @@ public class TaskManager {
     public synchronized void schedule(String name, Runnable task) {
         stop(name);
         tasks.put(name, task);
-        running.put(name, executor.scheduleWithFixedDelay(task, PERIOD, PERIOD, TimeUnit.SECONDS));
+        start(name);
     }
 
     /**
@@ -52,11 +52,15 @@ public class TaskManager {
      * 重新启动已登记但没有在运行的任务
      */
     public synchronized void startAll() {
-        for (Map.Entry<String, Runnable> task : tasks.entrySet()) {
-            if (!running.containsKey(task.getKey())) {
-                running.put(task.getKey(), executor.scheduleWithFixedDelay(task.getValue(), PERIOD, PERIOD, TimeUnit.SECONDS));
+        for (String name : tasks.keySet()) {
+            if (!running.containsKey(name)) {
+                start(name);
             }
         }
+    }
+
+    private void start(String name) {
+        running.put(name, executor.scheduleWithFixedDelay(tasks.get(name), PERIOD, PERIOD, TimeUnit.SECONDS));
     }
 
     private void stop(String name) {
