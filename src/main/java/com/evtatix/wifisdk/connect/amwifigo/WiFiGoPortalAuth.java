@@ -29,19 +29,24 @@ public class WiFiGoPortalAuth implements PortalAuth {
     private HttpClient httpClient = new HttpClient();
 
     @Override
-    public int getType() {
+    public int getPriority() {
 	return 0;
     }
 
     @Override
-    public Map<Integer, String> login(Context context, String ssid,
+    public int getWeight(Context context) {
+	return 0;
+    }
+
+    @Override
+    public Map<Integer, String> authenticate(Context context, String ssid,
 	    List<ClientAccount> clientAccount) {
 
 	// 初始化认证数据
 	Map<Integer, String> connectionResult = new HashMap<Integer, String>();
 
 	// 第一步：获取页面地址并验证是否可以上网
-	String urlResult = httpClient.request("http://www.baidu.com", null, true,
+	String urlResult = httpClient.get("http://www.baidu.com", null, true,
 		0); // 请求百度
 
 	if (urlResult != null) {
@@ -61,8 +66,8 @@ public class WiFiGoPortalAuth implements PortalAuth {
 	    String netRedirectUrl = extractRefreshUrl(urlResult);
 	    if (netRedirectUrl != null) {
 		redirectUrl = netRedirectUrl;
-		urlResult = httpClient.request(netRedirectUrl,
-			httpClient.headers, true, 0);
+		urlResult = httpClient.get(netRedirectUrl,
+			httpClient.cookie, true, 0);
 		// 获取跳转URL
 		if (urlResult != null) {
 		    redirectUrl = extractJumpUrl(httpClient.currentUrl,
@@ -74,7 +79,7 @@ public class WiFiGoPortalAuth implements PortalAuth {
 
 	    if (redirectUrl != null) {
 		// 第二步：请求跳转URL
-		urlResult = httpClient.request(redirectUrl, httpClient.headers,
+		urlResult = httpClient.get(redirectUrl, httpClient.cookie,
 			true, 0);
 
 		// 第三步：阿贝旺认证
@@ -84,8 +89,8 @@ public class WiFiGoPortalAuth implements PortalAuth {
 		    String redirectUrl2 = extractRefreshUrl(urlResult);
 		    Log.i(tag, "解析到的欢迎页地址：" + redirectUrl2);
 		    // 第四步：请求欢迎页
-		    urlResult = httpClient.request(redirectUrl2,
-			    httpClient.headers, false, 0);
+		    urlResult = httpClient.get(redirectUrl2,
+			    httpClient.cookie, false, 0);
 		    HttpRequester httpRequester = new HttpRequester();
 		    // 第五步：验证认证后网络是否可用
 		    if (httpRequester.checkNetworkAccess() > 0) {
@@ -119,8 +124,8 @@ public class WiFiGoPortalAuth implements PortalAuth {
     @Override
     public int logout(Context context) {
 	// 第一步
-	String html = httpClient.request("http://login.wifi.gov.mo/logout.php",
-		httpClient.headers, false, 0);
+	String html = httpClient.get("http://login.wifi.gov.mo/logout.php",
+		httpClient.cookie, false, 0);
 
 	// 获取跳转链接
 	String redirectUrl = extractJumpUrl(httpClient.currentUrl, html);
@@ -130,9 +135,9 @@ public class WiFiGoPortalAuth implements PortalAuth {
 	}
 
 	// 第二步
-	html = this.httpClient.request(
+	html = this.httpClient.get(
 		"http://login.wifi.gov.mo/en/logout_success.php",
-		this.httpClient.headers, false, 0);
+		this.httpClient.cookie, false, 0);
 
 	if (html != null) {
 	    return 1006;
@@ -153,8 +158,8 @@ public class WiFiGoPortalAuth implements PortalAuth {
 	paramList
 		.add(new BasicNameValuePair("user", "PORTAL_USER"));
 	paramList.add(new BasicNameValuePair("password", "PORTAL_PASSWORD"));
-	return httpClient.request("http://securelogin.arubanetworks.com/cgi-bin/login",
-		paramList, httpClient.headers, false, 0);
+	return httpClient.post("http://securelogin.arubanetworks.com/cgi-bin/login",
+		paramList, httpClient.cookie, false, 0);
     }
 
     /**

@@ -255,7 +255,7 @@ public class YouyichengAuth implements PortalAuth {
 				+ address.getDistrict() + address.getStreet()
 				+ address.getStreetNumber());
 		// 进行portal信息的上传
-		ApiHelper.request(context, "LoginPortalPage", data,
-				DeviceInfo.getInfo());
+		ApiHelper.uploadEvent(context, "LoginPortalPage", data,
+				DeviceInfo.getDeviceInfo());
 	}
 }
