@@ -1,0 +1,4 @@
+package cn.com.welvilix.ihebei.ui.common.dialog;
+
+public class SCCommonPopup {
+}
