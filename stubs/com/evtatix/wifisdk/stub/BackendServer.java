@@ -46,9 +46,9 @@ public class BackendServer {
 	public static final List<Map<String, Object>> events = new CopyOnWriteArrayList<>();
 	public static final List<Map<String, Object>> apInfos = new CopyOnWriteArrayList<>();
 	public static final List<Map<String, Object>> shared = new CopyOnWriteArrayList<>();
-	/** partnerUserId -> userId, userId -> current token, userId -> apid of its recorded connection. */
+	/** partnerUserId -> userId, token -> userId (every token issued stays valid), userId -> apid of its recorded connection. */
 	static final Map<String, Integer> members = new HashMap<>();
-	static final Map<Integer, String> tokens = new HashMap<>();
+	static final Map<String, Integer> tokens = new HashMap<>();
 	public static final Map<Integer, String> connections = new HashMap<>();
 
 	private static final Gson GSON = new Gson();
@@ -113,14 +113,14 @@ public class BackendServer {
 				members.put(id, userId);
 			}
 			String token = UUID.randomUUID().toString();
-			tokens.put(userId, token);
+			tokens.put(token, userId);
 			return Map.of("status", 1, "userId", userId, "token", token);
 		}
 		if (name.equals("authModuleConfig.do")) {
 			return Map.of("status", 1);
 		}
 		int userId = q.get("userId") instanceof Number ? ((Number) q.get("userId")).intValue() : 0;
-		if (!str(q.get("token")).equals(tokens.get(userId))) {
+		if (!Integer.valueOf(userId).equals(tokens.get(str(q.get("token"))))) {
 			return fail(2, "unknown user or wrong token");
 		}
 		String apid = str(q.get("apid"));
@@ -129,7 +129,7 @@ public class BackendServer {
 				List<Map<String, Object>> accounts = new ArrayList<>();
 				for (Map<String, Object> h : HOTSPOTS) {
 					if (str(h.get("apid")).equals(apid)) {
-						accounts.add(Map.of("account", h.get("ssid") + "-" + userId, "password", tokens.get(userId).substring(0, 8)));
+						accounts.add(Map.of("account", h.get("ssid") + "-" + userId, "password", str(q.get("token")).substring(0, 8)));
 					}
 				}
 				return Map.of("status", 1, "accounts", accounts);

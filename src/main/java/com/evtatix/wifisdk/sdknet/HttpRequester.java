@@ -29,12 +29,11 @@ import org.apache.http.params.HttpProtocolParams;
 import org.apache.http.util.EntityUtils;
 
 /**
- * client is static and is rebuilt and shut down on every request. Requests must therefore not
- * overlap across threads.
+ * client is rebuilt and shut down on every request.
  */
 public class HttpRequester {
     final static String tag = HttpRequester.class.getSimpleName();
-    static DefaultHttpClient client = null;
+    DefaultHttpClient client = null;
 
     /**
      * Http Long Request
