@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 /** The host app's side of the SDK: records and prints each callback it gets. */
 class Host extends CopyOnWriteArrayList<String> implements IWifiinWifiCallback, IWifiinMemberBindCallback, GetNearHotCallBack {
 	private void got(String call, Object detail) {
-		System.out.println(call + " " + detail);
+		System.out.println(call + ("".equals(detail) ? "" : ": " + detail));
 		add(call);
 	}
 
