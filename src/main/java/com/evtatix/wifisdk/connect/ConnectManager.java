@@ -50,7 +50,7 @@ class ConnectManager {
     }
 
     /** 取帐号，按优先级和权重依次认证，直到有一个返回1005 */
-    void connect(SDK sdk, Context context, String ssid, int apid, int apType) {
+    void connect(SDK sdk, final Context context, String ssid, int apid, int apType) {
 	Map<String, Object> data = requestData(context, ssid, apid);
 	SDKServiceData accountData = new ServerApi().getApAccount(JsonUtils.toJson(data));
 	List<ClientAccount> accounts = new ArrayList<ClientAccount>();
@@ -58,7 +58,6 @@ class ConnectManager {
 	    accounts = accountData.getAccounts();
 	}
 
-	final Context ct = context;
 	List<PortalAuth> auths = new ArrayList<PortalAuth>(Arrays.asList(new WiFiGoPortalAuth(),
 		new YouyichengAuth(), new HongKongAirportAuth(), new MtrAuth()));
 	Collections.sort(auths, new Comparator<PortalAuth>() {
@@ -67,7 +66,7 @@ class ConnectManager {
 		if (a.getPriority() != b.getPriority()) {
 		    return a.getPriority() - b.getPriority();
 		}
-		return a.getWeight(ct) - b.getWeight(ct);
+		return a.getWeight(context) - b.getWeight(context);
 	    }
 	});
 

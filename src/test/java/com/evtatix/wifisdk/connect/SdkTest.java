@@ -12,6 +12,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
+import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
 
 import com.evtatix.wifisdk.common.ApiHelper;
 import com.evtatix.wifisdk.common.CellInfoUtils;
@@ -46,6 +48,7 @@ public class SdkTest {
 	@Before
 	public void setUp() throws Exception {
 		BackendServer.start();
+		BackendServer.connections.clear();
 		PortalServer.start();
 		PortalServer.behind("wifigo");
 		Host.wifi(ctx, "HKAirport", "02:00:00:00:00:01");
@@ -84,10 +87,6 @@ public class SdkTest {
 		shadowOf((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
 	}
 
-	private static boolean uploaded(String event) {
-		return BackendServer.events.stream().anyMatch(e -> event.equals(e.get("name")));
-	}
-
 	@Test
 	public void memberBind() {
 		sdk.memberBind(ctx, "key", "", host);
@@ -108,20 +107,25 @@ public class SdkTest {
 		assertFalse(sdk.isBind(ctx, "m2"));
 		assertFalse(sdk.localAccountUpdating || sdk.apInfoUploading || sdk.neighboringUploading);
 		assertTrue(sdk.isBind(ctx, "m1"));
-		Host.await(() -> ApiHelper.getAp(ctx, "MTR") != null && BackendServer.shared.size() > shared && uploaded("stored")
+		Host.await(() -> ApiHelper.getAp(ctx, "MTR") != null && BackendServer.shared.size() > shared && BackendServer.events.stream().anyMatch(e -> "stored".equals(e.get("name")))
 				&& !sdk.neighboringUploading && !sdk.apInfoUploading);
 		assertTrue(WiFiinPreferences.getPreferenceLong(ctx, "neighboringUploadTime", 0) > 0);
 	}
 
 	@Test
 	public void connectThenDisconnect() {
+		GsmCellLocation cell = new GsmCellLocation();
+		cell.setLacAndCid(7, 4321);
+		shadowOf((TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE)).setCellLocation(cell);
+		int events = BackendServer.events.size();
 		connect();
 		assertTrue(host.contains("onConnectProgress 1002"));
 		assertTrue(sdk.isConnected());
 		assertEquals("HKAirport", sdk.getCurentSSID());
 		int userId = CellInfoUtils.getUserId(ctx);
 		assertTrue(BackendServer.connections.containsKey(userId));
-		Host.await(() -> uploaded("apInfo"));
+		Host.await(() -> BackendServer.events.size() > events
+				&& BackendServer.apInfos.stream().anyMatch(a -> Double.valueOf(4321).equals(a.get("cellId"))));
 		sdk.disConnect(ctx);
 		host.await("onDisconnectSuccess");
 		assertFalse(sdk.isConnected());
@@ -138,7 +142,7 @@ public class SdkTest {
 		wm.setWifiEnabled(true);
 		sdk.updateLocalAccounts(ctx);
 		sdk.connect(ctx, "u1", "ShopBiz", "p", "psk", "shop", host);
-		PortalServer.behind("none");
+		PortalServer.behind("none"); // a portal none of the four knows
 		sdk.connect(ctx, "u1", "HKAirport", "p", "psk", "shop", host);
 		sdk.connect(ctx, "u1", "HKAirport", "p", "psk", "shop", host);
 		host.await("onConnectError 2039");
@@ -220,7 +224,7 @@ public class SdkTest {
 
 	@Test
 	public void localAccountsAndHeartbeat() throws Exception {
-		bind();
+		connect();
 		BackendServer.stop();
 		try {
 			assertFalse(sdk.updateLocalAccounts(ctx));
@@ -235,7 +239,6 @@ public class SdkTest {
 		} finally {
 			BackendServer.start();
 		}
-		connect();
 		new ConnectStateListener(sdk).run();
 		assertFalse(sdk.retryStarted);
 		String apid = BackendServer.connections.remove(CellInfoUtils.getUserId(ctx));
