@@ -93,10 +93,8 @@ class ConnectManager {
 		new Thread(new EventReportTask(sdk, context)).start();
 		return;
 	    }
-	    if (!result.isEmpty()) {
-		code = result.keySet().iterator().next();
-		msg = result.get(code);
-	    }
+	    code = result.keySet().iterator().next();
+	    msg = result.get(code);
 	}
 	sdk.handler.obtainMessage(MainHandler.CONNECT_FAIL, code, 0, msg).sendToTarget();
     }
