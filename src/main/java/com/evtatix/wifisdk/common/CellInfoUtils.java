@@ -8,6 +8,9 @@ import android.telephony.gsm.GsmCellLocation;
 
 import com.evtatix.wifisdk.tools.WiFiinPreferences;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class CellInfoUtils {
     private static String tag = "CellInfoUtils";
 
@@ -56,5 +59,15 @@ public class CellInfoUtils {
 
     public static String getToken(Context context) {
         return WiFiinPreferences.getPreferenceString(context, "STRING_TOKEN");
+    }
+
+    /**
+     * 服务器请求共用的用户数据：保存的userId和token
+     */
+    public static Map<String, Object> getUserData(Context context) {
+        Map<String, Object> data = new HashMap<String, Object>();
+        data.put("userId", getUserId(context));
+        data.put("token", getToken(context));
+        return data;
     }
 }

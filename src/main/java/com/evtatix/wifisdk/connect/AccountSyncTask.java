@@ -9,7 +9,6 @@ import com.evtatix.wifisdk.sdkEntity.SDKServiceData;
 import com.evtatix.wifisdk.sdknet.ServerApi;
 import com.evtatix.wifisdk.tools.WiFiinPreferences;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -28,9 +27,7 @@ class AccountSyncTask implements Runnable {
     @Override
     public void run() {
 	String localVersion = WiFiinPreferences.getPreferenceString(context, "localVersion");
-	Map<String, Object> data = new HashMap<String, Object>();
-	data.put("userId", CellInfoUtils.getUserId(context));
-	data.put("token", CellInfoUtils.getToken(context));
+	Map<String, Object> data = CellInfoUtils.getUserData(context);
 	data.put("version", localVersion);
 	SDKServiceData result = new ServerApi().getAccountUpdate(JsonUtils.toJson(data));
 	if (result != null && result.getStatus() == 1 && result.getVersion() != null

@@ -6,7 +6,6 @@ import com.evtatix.wifisdk.common.CellInfoUtils;
 import com.evtatix.wifisdk.common.JsonUtils;
 import com.evtatix.wifisdk.sdknet.ServerApi;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -30,9 +29,7 @@ class CellUploadTask implements Runnable {
 
     @Override
     public void run() {
-	Map<String, Object> data = new HashMap<String, Object>();
-	data.put("userId", CellInfoUtils.getUserId(context));
-	data.put("token", CellInfoUtils.getToken(context));
+	Map<String, Object> data = CellInfoUtils.getUserData(context);
 	data.put("apid", sdk.apid);
 	data.put("ssid", sdk.ssid);
 	data.put("cellId", cellId);

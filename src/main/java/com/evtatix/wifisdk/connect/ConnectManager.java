@@ -125,9 +125,7 @@ class ConnectManager {
     }
 
     private Map<String, Object> requestData(Context context, String ssid, int apid) {
-	Map<String, Object> data = new HashMap<String, Object>();
-	data.put("userId", CellInfoUtils.getUserId(context));
-	data.put("token", CellInfoUtils.getToken(context));
+	Map<String, Object> data = CellInfoUtils.getUserData(context);
 	data.put("apid", apid);
 	data.put("ssid", ssid);
 	return data;

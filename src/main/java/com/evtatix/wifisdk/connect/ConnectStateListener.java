@@ -7,7 +7,6 @@ import com.evtatix.wifisdk.common.JsonUtils;
 import com.evtatix.wifisdk.sdkEntity.SDKServiceData;
 import com.evtatix.wifisdk.sdknet.ServerApi;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -32,9 +31,7 @@ class ConnectStateListener implements Runnable {
     }
 
     static String heartData(SDK sdk, Context context) {
-	Map<String, Object> data = new HashMap<String, Object>();
-	data.put("userId", CellInfoUtils.getUserId(context));
-	data.put("token", CellInfoUtils.getToken(context));
+	Map<String, Object> data = CellInfoUtils.getUserData(context);
 	data.put("apid", sdk.apid);
 	return JsonUtils.toJson(data);
     }

@@ -9,7 +9,6 @@ import com.evtatix.wifisdk.sdkEntity.NeighboringWiFi;
 import com.evtatix.wifisdk.sdknet.ServerApi;
 import com.evtatix.wifisdk.tools.WiFiinPreferences;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -30,9 +29,7 @@ class NeighboringUploadTask implements Runnable {
     public void run() {
 	List<NeighboringWiFi> wifiList = sdk.getNeighboringWifiInfo(context);
 	if (wifiList != null) {
-	    Map<String, Object> data = new HashMap<String, Object>();
-	    data.put("userId", CellInfoUtils.getUserId(context));
-	    data.put("token", CellInfoUtils.getToken(context));
+	    Map<String, Object> data = CellInfoUtils.getUserData(context);
 	    data.put("wifiList", wifiList);
 	    ShareWifiResult result = new ServerApi().shareWifi(JsonUtils.toJson(data));
 	    if (result != null && result.getStatus() == 1) {

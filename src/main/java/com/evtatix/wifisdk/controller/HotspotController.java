@@ -12,7 +12,6 @@ import com.evtatix.wifisdk.sdknet.ServerApi;
 import com.evtatix.wifisdk.tools.WiFiinPreferences;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -21,18 +20,11 @@ import java.util.Map;
  */
 public class HotspotController {
 
-    private Map<String, Object> request(Context context) {
-        Map<String, Object> data = new HashMap<String, Object>();
-        data.put("userId", CellInfoUtils.getUserId(context));
-        data.put("token", CellInfoUtils.getToken(context));
-        return data;
-    }
-
     /**
      * 从服务器取热点列表保存到本地（供ApiHelper.getAp查询），并记下更新时间和版本
      */
     public boolean updateAccounts(Context context) {
-        Map<String, Object> data = request(context);
+        Map<String, Object> data = CellInfoUtils.getUserData(context);
         data.put("version", WiFiinPreferences.getPreferenceString(context, "localVersion"));
         ApListServerData apList = new ServerApi().getApList(JsonUtils.toJson(data));
         if (apList == null || apList.getStatus() != 1) {
@@ -48,7 +40,7 @@ public class HotspotController {
      * 传入的热点中服务器支持的热点，失败时为空列表
      */
     public List<Ap> getNearHotspots(Context context, List aps, double latitude, double longitude) {
-        Map<String, Object> data = request(context);
+        Map<String, Object> data = CellInfoUtils.getUserData(context);
         data.put("latitude", latitude);
         data.put("longitude", longitude);
         data.put("apList", aps);
