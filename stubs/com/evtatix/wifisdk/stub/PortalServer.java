@@ -1,3 +1,12 @@
+/*
+ * Stands in for the hotspots' captive portals (WiFiGo with its Aruba login, Youyicheng with its
+ * login host on port 9997, the airport's and the MTR's) and for the outside web the portal logins
+ * and HttpRequester.checkNetworkAccess reach (www.baidu.com, www.bing.com, www.google.com.hk).
+ * One server on 127.0.0.1:80 and :9997 answers by Host; the test JVM maps the names to 127.0.0.1
+ * (src/test/hosts). While the device is behind a portal and not logged in, the outside names answer
+ * with that portal's interception; a correct login post opens them; a portal's own hosts answer only
+ * while the device is behind it.
+ */
 package com.evtatix.wifisdk.stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,15 +21,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stands in for the hotspots' captive portals (WiFiGo with its Aruba login, Youyicheng with its
- * login host on port 9997, the airport's and the MTR's) and for the outside web the portal logins
- * and HttpRequester.checkNetworkAccess reach (www.baidu.com, www.bing.com, www.google.com.hk).
- * One server on 127.0.0.1:80 and :9997 answers by Host; the test JVM maps the names to 127.0.0.1
- * (src/test/hosts). While the device is behind a portal and not logged in, the outside names answer
- * with that portal's interception; a correct login post opens them; a portal's own hosts answer only
- * while the device is behind it.
- */
 public class PortalServer {
 	private static final Map<String, String> HOSTS = Map.of("login.wifi.gov.mo", "wifigo",
 			"securelogin.arubanetworks.com", "wifigo", "portal.youyicheng.example", "youyicheng",
