@@ -88,7 +88,7 @@ public class ApiHelper {
     public static boolean isBound(Context context, String partnerUserId) {
         return partnerUserId != null && partnerUserId.length() > 0
                 && partnerUserId.equals(WiFiinPreferences.getPreferenceString(context, "sdkpartneruserid"))
-                && WiFiinPreferences.getPreferenceInt(context, "KEY_USERID", 0) > 0;
+                && CellInfoUtils.getUserId(context) > 0;
     }
 
     /**
@@ -179,7 +179,7 @@ public class ApiHelper {
         event.setSource(deviceInfo);
         event.setVersion(WiFiinPreferences.getPreferenceString(context, "appVersionName"));
         event.setDesc(data);
-        EventManager.saveEvent(context, WiFiinPreferences.getPreferenceInt(context, "KEY_USERID", 0), event);
+        EventManager.saveEvent(context, CellInfoUtils.getUserId(context), event);
     }
 
     /**

@@ -24,8 +24,8 @@ class MemberBindTask implements Runnable {
 	this.appKey = appKey;
     }
 
-    @Override
-    public void run() {
+    /** 用partnerUserId和partnerKey登录，成功时保存userId和token */
+    static SDKServiceData login(Context context, String memberId, String appKey) {
 	Map<String, Object> data = new HashMap<String, Object>();
 	data.put("partnerUserId", memberId);
 	data.put("partnerKey", appKey);
@@ -33,6 +33,14 @@ class MemberBindTask implements Runnable {
 	if (result != null && result.getStatus() == 1) {
 	    WiFiinPreferences.setPreferenceInt(context, "KEY_USERID", result.getUserId());
 	    WiFiinPreferences.setPreferenceString(context, "STRING_TOKEN", result.getToken());
+	}
+	return result;
+    }
+
+    @Override
+    public void run() {
+	SDKServiceData result = login(context, memberId, appKey);
+	if (result != null && result.getStatus() == 1) {
 	    WiFiinPreferences.setPreferenceString(context, "sdkpartneruserid", memberId);
 	    WiFiinPreferences.setPreferenceString(context, "sdkpartnerkey", appKey);
 	    sdk.handler.sendEmptyMessage(MainHandler.BIND_SUCCESS);
