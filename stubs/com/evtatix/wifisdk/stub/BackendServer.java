@@ -81,6 +81,16 @@ public class BackendServer {
 		}
 	}
 
+	/** Runs check while both servers are down, then brings them up again. */
+	public static void whileDown(Runnable check) throws Exception {
+		stop();
+		try {
+			check.run();
+		} finally {
+			start();
+		}
+	}
+
 	private static void handle(HttpExchange ex) throws IOException {
 		boolean zip = String.valueOf(ex.getRequestURI()).contains("?gzip");
 		String reply;

@@ -113,12 +113,7 @@ public class SdkBaseTest {
 		SDKServiceData m = login("bob");
 		EventManager.saveEvent(ctx, m.getUserId(), event("connect", "500"));
 		assertEquals(0, EventManager.uploadEvents(ctx, m.getUserId(), "stale", "key"));
-		BackendServer.stop();
-		try {
-			assertEquals(0, EventManager.uploadEvents(ctx, m.getUserId(), m.getToken(), "key"));
-		} finally {
-			BackendServer.start();
-		}
+		BackendServer.whileDown(() -> assertEquals(0, EventManager.uploadEvents(ctx, m.getUserId(), m.getToken(), "key")));
 		assertEquals(1, EventManager.queryEvents(ctx, m.getUserId()).size());
 	}
 
@@ -141,24 +136,14 @@ public class SdkBaseTest {
 	public void notifyConnectionIsTrueOnlyForTheExactText() throws Exception {
 		SDKServiceData m = login("dan");
 		assertFalse(api.notifyConnection("{\"userId\":" + m.getUserId() + ",\"token\":\"stale\"}"));
-		BackendServer.stop();
-		try {
-			assertFalse(api.notifyConnection(auth(m, "\"apid\":101")));
-		} finally {
-			BackendServer.start();
-		}
+		BackendServer.whileDown(() -> assertFalse(api.notifyConnection(auth(m, "\"apid\":101"))));
 	}
 
 	@Test
 	public void accountUpdateIsNullWithoutAReply() throws Exception {
 		SDKServiceData m = login("eve");
 		assertEquals("1", api.getAccountUpdate(auth(m, "\"version\":\"0\"")).getVersion());
-		BackendServer.stop();
-		try {
-			assertNull(api.getAccountUpdate(auth(m, "\"version\":\"0\"")));
-		} finally {
-			BackendServer.start();
-		}
+		BackendServer.whileDown(() -> assertNull(api.getAccountUpdate(auth(m, "\"version\":\"0\""))));
 	}
 
 	@Test

@@ -3,11 +3,8 @@ package com.evtatix.wifisdk.connect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 
 import com.evtatix.wifisdk.connect.amwifigo.WiFiGoPortalAuth;
 import com.evtatix.wifisdk.connect.hkyouyicheng.YouyichengAuth;
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class PortalAuthTest {
@@ -33,9 +29,7 @@ public class PortalAuthTest {
 	@Before
 	public void setUp() throws Exception {
 		PortalServer.start();
-		WifiInfo info = ShadowWifiInfo.newInstance();
-		shadowOf(info).setSSID("Festival");
-		shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+		Host.wifi(context, "Festival", "02:00:00:00:00:09");
 	}
 
 	private int code(PortalAuth auth) {

@@ -210,13 +210,10 @@ public class SdkTest {
 		upload();
 		Host.await(() -> BackendServer.apInfos.size() == sent + 1);
 		assertEquals("22.3", BackendServer.apInfos.get(sent).get("latitude"));
-		BackendServer.stop();
-		try {
+		BackendServer.whileDown(() -> {
 			upload();
 			Host.await(() -> cache.get("Apinfo") != null);
-		} finally {
-			BackendServer.start();
-		}
+		});
 		upload();
 		Host.await(() -> "[]".equals(ApiHelper.decrypt(cache.get("Apinfo"), false)));
 		assertEquals(sent + 3, BackendServer.apInfos.size());
@@ -225,20 +222,10 @@ public class SdkTest {
 	@Test
 	public void localAccountsAndHeartbeat() throws Exception {
 		connect();
-		BackendServer.stop();
-		try {
-			assertFalse(sdk.updateLocalAccounts(ctx));
-		} finally {
-			BackendServer.start();
-		}
+		BackendServer.whileDown(() -> assertFalse(sdk.updateLocalAccounts(ctx)));
 		assertTrue(sdk.updateLocalAccounts(ctx));
 		assertNotNull(ApiHelper.getAp(ctx, "MTR"));
-		BackendServer.stop();
-		try {
-			assertTrue(sdk.updateLocalAccounts(ctx));
-		} finally {
-			BackendServer.start();
-		}
+		BackendServer.whileDown(() -> assertTrue(sdk.updateLocalAccounts(ctx)));
 		new ConnectStateListener(sdk).run();
 		assertFalse(sdk.retryStarted);
 		String apid = BackendServer.connections.remove(CellInfoUtils.getUserId(ctx));
