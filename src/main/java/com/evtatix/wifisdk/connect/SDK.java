@@ -353,7 +353,7 @@ public class SDK implements SdkInterface {
 			String partnerId, String psk, String shopName,
 			IWifiinWifiCallback wifiCallback) {
 		appContext = context.getApplicationContext();
-		Log.i(logTag, "Get parameter：" + ssid + "--" + psk + "--" + shopName + "--" + partnerId);
+		Log.i(logTag, "Get parameter：" + ssid + "--" + shopName + "--" + partnerId);
 		Log.i(logTag, "2.6.4");
 		
 		this.wifiCallback = wifiCallback;

@@ -97,7 +97,7 @@ public class EventDao {
             // 获得用户数据库
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             Logger.debug(tag, "保存一条事件：" + userId + "  " + event.getName() + "  " + event.getTime() + "  " + event.getSource()
-                    + "  " + event.getVersion() + "  " + describes);
+                    + "  " + event.getVersion());
             db.execSQL("INSERT INTO event(userId, name, time, source, version, describe) VALUES(?, ?, ? ,?, ?, ?)",
                     new Object[]{String.valueOf(userId), event.getName(), event.getTime(), event.getSource(), event.getVersion(), describes});
             // Insert errors are logged and swallowed below, so the caller cannot tell whether the

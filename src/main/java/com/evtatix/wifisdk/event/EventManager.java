@@ -60,7 +60,7 @@ public class EventManager {
             eventList.setAppVersion(versionName);
             String eventListJsonString = JsonUtils.toJson(eventList);
 
-            Logger.debug(tag, "上报event数据：" + eventListJsonString);
+            Logger.debug(tag, "上报event数据：" + events.size());
             //2.上报数据
             HttpRequester requester = new HttpRequester();
             // The "?gzip" suffix makes httpPost encode the request and decode the reply in

@@ -155,8 +155,9 @@ public class HttpRequester {
                         String name = header.getName();
                         String value = header.getValue();
                         if (name.equals("Location")) {
-                            // The recursive call builds a new static client before this call's
-                            // finally runs.
+                            // This call's client is shut down here, as the recursive call builds
+                            // a new one that this call's finally shuts down.
+                            client.getConnectionManager().shutdown();
                             return httpGet(value);
                         }
                     }

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** The SDK's public jobs through SDK.getInstance against the backend and portal stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +68,7 @@ public class SdkTest {
 
 	private void connect() {
 		bind();
-		sdk.connect(ctx, "u1", "HKAirport", "p", "psk", "shop", host);
+		sdk.connect(ctx, "u1", "HKAirport", "p", "wifi-pass", "shop", host);
 		host.await("onConnectSuccess");
 	}
 
@@ -131,6 +132,10 @@ public class SdkTest {
 		assertFalse(sdk.isConnected());
 		assertEquals("", sdk.getCurentSSID());
 		assertFalse(BackendServer.connections.containsKey(userId));
+		// the hotspot password is sent, never logged
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			assertFalse(item.msg, item.msg.contains("wifi-pass"));
+		}
 	}
 
 	@Test

@@ -22,7 +22,7 @@ public class RpcStackImpl<T> implements RpcStack {
         /**
         * 创建通道
         */
-        ManagedChannel channel = ManagedChannelBuilder.forAddress(SCConfig.API_IP, SCConfig.API_PORT).usePlaintext(true).build();
+        ManagedChannel channel = ManagedChannelBuilder.forAddress(SCConfig.API_IP, SCConfig.API_PORT).useTransportSecurity().build();
 
         T rspInfo = null;
 
@@ -30,10 +30,11 @@ public class RpcStackImpl<T> implements RpcStack {
         /**
         * 数据请求
         */
-        rspInfo = onFecthDataListener.onFetchData(channel);
-
-
-        channel.shutdown();
+        try {
+            rspInfo = onFecthDataListener.onFetchData(channel);
+        } finally {
+            channel.shutdown();
+        }
         return rspInfo;
     }
 

@@ -21,16 +21,26 @@ import cn.welvilix.sc.proto.report.UIDReq;
 import cn.welvilix.sc.proto.report.UIDRsp;
 
 import io.grpc.CallOptions;
+import io.grpc.ManagedChannel;
 import io.grpc.MethodDescriptor;
 import io.grpc.Server;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.Status;
+import io.grpc.netty.GrpcSslContexts;
 import io.grpc.netty.NettyServerBuilder;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
 import io.grpc.stub.ClientCalls;
 import io.grpc.stub.ServerCalls;
 
+import io.netty.handler.ssl.SslContextBuilder;
+import io.netty.handler.ssl.SslProvider;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,9 +62,17 @@ public class RpcApiTest {
     private final Object[] got = new Object[1];
     private Server server;
 
-    /** 点赞服务：articleId 为 0 时返回 NOT_FOUND；SCConfig 指向它 */
+    /** 点赞服务（TLS，证书为构建时 keytool 生成的 keystore）：articleId 为 0 时返回 NOT_FOUND；SCConfig 指向它 */
     static Server startServer() throws Exception {
+        char[] pass = System.getProperty("javax.net.ssl.keyStorePassword").toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.keyStore"))) {
+            keys.load(in, pass);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, pass);
         Server server = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", 0))
+                .sslContext(GrpcSslContexts.configure(SslContextBuilder.forServer(kmf), SslProvider.JDK).build())
                 .addService(ServerServiceDefinition.builder("discovery.Discovery").addMethod(ZAN,
                         ServerCalls.asyncUnaryCall((req, obs) -> {
                             if (req.getArticleId() == 0) {
@@ -112,11 +130,13 @@ public class RpcApiTest {
 
     @Test
     public void serverFailureAndNullReplyGiveErrorCodes() throws Exception {
-        call(zan(0));
+        ManagedChannel[] used = new ManagedChannel[1];
+        call(ch -> zan(0).onFetchData(used[0] = ch));
         awaitDelivery();
         SCError error = (SCError) got[0];
         assertEquals(Status.Code.NOT_FOUND.value(), error.getCode());
         assertEquals(context.getString(R.string.commom_error_msg) + "[5]", error.getMessage());
+        assertTrue(used[0].isShutdown());
 
         call(ch -> null);
         awaitDelivery();
