@@ -26,7 +26,7 @@ public class EventManager {
      * 2.上报数据
      * 3.上报成功调用deleteEvent，删除上报成功的数据
      */
-    public static int uploadEvents(Context ct, int userId, String deveceId, String sdkKey) {
+    public static int uploadEvents(Context ct, int userId, String token, String sdkKey) {
         // The result is 1 only when the server answers with status 1. It is 0 after any failed
         // guard or any exception.
         int isSuccess = 0;
@@ -52,7 +52,7 @@ public class EventManager {
             //组装上报数据，os为0
             EventList eventList = new EventList();
             eventList.setUserId(userId);
-            eventList.setToken(deveceId);
+            eventList.setToken(token);
             eventList.setSdkPartnerKey(sdkKey);
             eventList.setPackageName(packageName);
             eventList.setOs(0);

@@ -19,7 +19,7 @@ public class ServerApi {
     /**
      * Every endpoint URL except the auth-module config one comes from this native instance.
      */
-    private JNI instanceTest = JNI.getInstance();
+    private JNI jni = JNI.getInstance();
 
     //登陆接口
     public SDKServiceData getUserLogin(String dataString) {
@@ -27,7 +27,7 @@ public class ServerApi {
         HttpRequester httprequest = new HttpRequester();
         Logger.debug(tag, "getUserLogin");
         try {
-            responseStr = httprequest.httpPost(instanceTest.getUserLoginURL(), dataString);
+            responseStr = httprequest.httpPost(jni.getUserLoginURL(), dataString);
         } catch (Exception e) {
             Log.e(tag, e.toString());
         } catch (UnsatisfiedLinkError e) {
@@ -47,7 +47,7 @@ public class ServerApi {
         HttpRequester httprequest = new HttpRequester();
         Logger.debug(tag, "getApAccount");
         try {
-            responseStr = httprequest.httpPost(instanceTest.getRetriveAccountURL(), dataString);
+            responseStr = httprequest.httpPost(jni.getRetriveAccountURL(), dataString);
         } catch (Exception e) {
             Log.e(tag, e.toString());
         } catch (UnsatisfiedLinkError e) {
@@ -66,7 +66,7 @@ public class ServerApi {
         HttpRequester httprequest = new HttpRequester();
         Logger.debug(tag, "logoutClient");
         try {
-            responseStr = httprequest.httpPost(instanceTest.getOfflineURL(), dataString);
+            responseStr = httprequest.httpPost(jni.getOfflineURL(), dataString);
         } catch (Exception e) {
             Log.e(tag, e.toString());
         } catch (UnsatisfiedLinkError e) {
@@ -85,7 +85,7 @@ public class ServerApi {
         HttpRequester httprequest = new HttpRequester();
         Logger.debug(tag, "sendHeart");
         try {
-            responseStr = httprequest.httpPost(instanceTest.getSendHeartURL(), dataString);
+            responseStr = httprequest.httpPost(jni.getSendHeartURL(), dataString);
         } catch (Exception e) {
             Log.e(tag, e.toString());
         } catch (UnsatisfiedLinkError e) {
@@ -103,7 +103,7 @@ public class ServerApi {
         HttpRequester httprequest = new HttpRequester();
         Logger.debug(tag, "getNotifyConnectionURL");
         try {
-            responseStr = httprequest.httpPost(instanceTest.getNotifyConnectionURL(), dataString);
+            responseStr = httprequest.httpPost(jni.getNotifyConnectionURL(), dataString);
         } catch (Exception e) {
             Log.e(tag, e.toString());
         } catch (UnsatisfiedLinkError e) {
@@ -126,7 +126,7 @@ public class ServerApi {
         HttpRequester httprequest = new HttpRequester();
         Logger.debug(tag, "upLoadApInfo");
         try {
-            responseStr = httprequest.httpPost(instanceTest.getUpLoadApInfoURL(), dataString);
+            responseStr = httprequest.httpPost(jni.getUpLoadApInfoURL(), dataString);
         } catch (Exception e) {
             Log.e(tag, e.toString());
         } catch (UnsatisfiedLinkError e) {
@@ -144,7 +144,7 @@ public class ServerApi {
         HttpRequester httprequest = new HttpRequester();
         Logger.debug(tag, "shareWiFi");
         try {
-            responseStr = httprequest.httpPost(instanceTest.getWifiShareURL(), dataString);
+            responseStr = httprequest.httpPost(jni.getWifiShareURL(), dataString);
         } catch (Exception e) {
             Log.e(tag, e.toString());
         } catch (UnsatisfiedLinkError e) {
@@ -161,7 +161,7 @@ public class ServerApi {
         HttpRequester httprequest = new HttpRequester();
         Logger.debug(tag, "getApList");
         try {
-            responseStr = httprequest.httpPost(instanceTest.getApListURL(), dataString);
+            responseStr = httprequest.httpPost(jni.getApListURL(), dataString);
         } catch (Exception e) {
             Log.e(tag, e.toString());
         } catch (UnsatisfiedLinkError e) {
@@ -180,7 +180,7 @@ public class ServerApi {
         HttpRequester httprequest = new HttpRequester();
         Logger.debug(tag, "getNearHotDetail");
         try {
-            responseStr = httprequest.httpPost(instanceTest.getNearHotURL(), dataString);
+            responseStr = httprequest.httpPost(jni.getNearHotURL(), dataString);
         } catch (Exception e) {
             Log.e(tag, e.toString());
         } catch (UnsatisfiedLinkError e) {
@@ -201,7 +201,7 @@ public class ServerApi {
         try {
             // This uses the same URL as getNearHotDetail. Only the type the reply is parsed into
             // differs.
-            responseStr = httprequest.httpPost(instanceTest.getNearHotURL(), dataString);
+            responseStr = httprequest.httpPost(jni.getNearHotURL(), dataString);
         } catch (Exception e) {
             Log.e(tag, e.toString());
         } catch (UnsatisfiedLinkError e) {
@@ -234,7 +234,7 @@ public class ServerApi {
         HttpRequester httprequest = new HttpRequester();
         Logger.debug(tag, "getAccountUpdate");
         try {
-            responseStr = httprequest.httpPost(instanceTest.getAccountUpdateURL(), dataString);
+            responseStr = httprequest.httpPost(jni.getAccountUpdateURL(), dataString);
         } catch (Exception e) {
             Log.e(tag, e.toString());
         } catch (UnsatisfiedLinkError e) {
