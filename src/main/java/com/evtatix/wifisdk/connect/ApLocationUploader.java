@@ -49,10 +49,8 @@ class ApLocationUploader implements Runnable{
     public void run() {
 
 	String bssid = null;
-	WifiManager wm = null;
-	WifiInfo wifiInfo = null;
-	wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-	wifiInfo = wm.getConnectionInfo();
+	WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+	WifiInfo wifiInfo = wm.getConnectionInfo();
 	if (wifiInfo != null && wifiInfo.getBSSID() != null) {
 	    bssid = wifiInfo.getBSSID().replace(":", "").toLowerCase();
 	    if (bssid != null) {
@@ -110,28 +108,28 @@ class ApLocationUploader implements Runnable{
 				break;
 			    }
 			}
-			    List<String> temp1 = apList.subList(i, apList
+			    List<String> unsent = apList.subList(i, apList
 				    .size());
 				// 加密
-				String unECStr = ApiHelper.encrypt(JsonUtils
-					.toJson(temp1), false);
+				String encStr = ApiHelper.encrypt(JsonUtils
+					.toJson(unsent), false);
 				apInfoCache.put("Apinfo",
-					unECStr);
+					encStr);
 		    }
 		} else {
 		    if (apList != null && apList.size() > 0) {
 			apList.add(apJson);
 			// 加密
-			String unEncStr = ApiHelper.encrypt(JsonUtils
+			String encStr = ApiHelper.encrypt(JsonUtils
 				.toJson(apList), false);
-			apInfoCache.put("Apinfo", unEncStr);
+			apInfoCache.put("Apinfo", encStr);
 		    } else {
 			List<String> temp = new ArrayList<String>();
 			temp.add(apJson);
 			// 加密
-			String unEncStr = ApiHelper.encrypt(JsonUtils.toJson(temp),
+			String encStr = ApiHelper.encrypt(JsonUtils.toJson(temp),
 				false);
-			apInfoCache.put("Apinfo", unEncStr);
+			apInfoCache.put("Apinfo", encStr);
 		    }
 		}
 	    }

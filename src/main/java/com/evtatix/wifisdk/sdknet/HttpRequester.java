@@ -102,8 +102,7 @@ public class HttpRequester {
             // This returns 1 as soon as either page body contains one of its marker strings. A
             // page served in place of the real one without these strings counts as no access.
             String url = "http://www.baidu.com";
-            String strResult = null;
-            strResult = httpGet(url);
+            String strResult = httpGet(url);
             if (strResult != null) {
                 if (strResult.contains("m.baidu.com/news")
                         || strResult.contains("百度")
@@ -114,8 +113,7 @@ public class HttpRequester {
         }
         {
             String url = "http://www.bing.com";
-            String strResult = null;
-            strResult = httpGet(url);
+            String strResult = httpGet(url);
             if (strResult != null) {
                 if (strResult.contains("microsoft.com")
                         || strResult.contains("cn.bing.com")) {
@@ -143,15 +141,13 @@ public class HttpRequester {
                 HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
                 HttpConnectionParams.setSoTimeout(httpParams, 5000);
                 HttpGet get = new HttpGet(mURI);
-                HttpResponse response;
-
-                response = client.execute(get);
+                HttpResponse response = client.execute(get);
 
                 // Only status 302 is followed, by recursing on the Location header. Other statuses
                 // return their body as-is.
                 if ((response.getStatusLine().getStatusCode()) == 302) {
-                    Header[] ss = response.getAllHeaders();
-                    for (Header header : ss) {
+                    Header[] headers = response.getAllHeaders();
+                    for (Header header : headers) {
                         String name = header.getName();
                         String value = header.getValue();
                         if (name.equals("Location")) {
@@ -200,7 +196,7 @@ public class HttpRequester {
             // If the encoded data is empty, the POST is sent with no body.
             if (encapsulatedData.length() > 0) {
                 HttpEntity postMessageEntity = new ByteArrayEntity(
-                        encapsulatedData.toString().getBytes());
+                        encapsulatedData.getBytes());
                 httppost.setEntity(postMessageEntity);
             }
             response = client.execute(httppost);

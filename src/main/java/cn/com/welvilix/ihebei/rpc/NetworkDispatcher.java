@@ -97,8 +97,7 @@ public class NetworkDispatcher extends Thread {
             } catch (Exception e) {
                 SCLog.e(TAG,e.toString());
 
-                Status status = null;
-                status = Status.fromThrowable(e);
+                Status status = Status.fromThrowable(e);
 
                 SCError scError = new SCError(status.getCode().value(), status.getDescription());
                 /**

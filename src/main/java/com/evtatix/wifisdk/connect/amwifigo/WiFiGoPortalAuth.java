@@ -199,19 +199,19 @@ public class WiFiGoPortalAuth implements PortalAuth {
 	Document doc = Jsoup.parse(content);
 	Elements allInputEle = doc.select("input");
 	if (allInputEle != null && allInputEle.size() > 0) {
-	    String sport = null;
+	    String jumpPath = null;
 	    Iterator<Element> it = allInputEle.iterator();
 	    while (it.hasNext()) {
-		Element e = (Element) it.next();
-		sport = e.attr("value");
+		Element e = it.next();
+		jumpPath = e.attr("value");
 	    }
 
-	    Log.i(tag, "sport = " + sport);
-	    if (sport != null && currentUrl != null
+	    Log.i(tag, "jumpPath = " + jumpPath);
+	    if (jumpPath != null && currentUrl != null
 		    && currentUrl.startsWith("http")) {
 		int index = currentUrl.indexOf("/", 9);
 		if (index != -1) {
-		    jumpUrl = currentUrl.substring(0, index) + sport;
+		    jumpUrl = currentUrl.substring(0, index) + jumpPath;
 
 		    Log.i(tag, "jumpUrl = " + jumpUrl);
 		}
