@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The SDK's base jobs (issue 3: events, their upload, server calls, hotspots) against BackendServer. */
+/** The SDK's base jobs (events, their upload, server calls, hotspots) against BackendServer. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkBaseTest {
 	private Context ctx;
