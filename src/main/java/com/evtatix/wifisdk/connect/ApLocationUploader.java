@@ -108,13 +108,13 @@ class ApLocationUploader implements Runnable{
 				break;
 			    }
 			}
-			    List<String> unsent = apList.subList(i, apList
-				    .size());
-				// 加密
-				String encStr = ApiHelper.encrypt(JsonUtils
-					.toJson(unsent), false);
-				apInfoCache.put("Apinfo",
-					encStr);
+			List<String> unsent = apList.subList(i, apList
+				.size());
+			// 加密
+			String encStr = ApiHelper.encrypt(JsonUtils
+				.toJson(unsent), false);
+			apInfoCache.put("Apinfo",
+				encStr);
 		    }
 		} else {
 		    if (apList != null && apList.size() > 0) {
